@@ -8,6 +8,7 @@ import java.lang.reflect.Field;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
@@ -31,12 +32,11 @@ public class AppTest {
 
 	@Test
 	public void everyConstantOfBothRClassesNamesItsOwnResource() throws Exception {
-		Activity activity = Start.launch();
 		for (Class<?> r : new Class<?>[] {R.class, com.unity3d.ads.R.class}) {
 			for (Class<?> type : r.getClasses()) {
 				for (Field field : type.getFields()) {
 					assertEquals("com.jalmeren.runnyduck:" + type.getSimpleName() + "/" + field.getName(),
-							activity.getResources().getResourceName(field.getInt(null)));
+							RuntimeEnvironment.getApplication().getResources().getResourceName(field.getInt(null)));
 				}
 			}
 		}
